@@ -1,0 +1,6 @@
+// Stand-in for the Google Play Billing Library (no store here).
+package com.android.billingclient.api;
+
+public interface AcknowledgePurchaseResponseListener {
+    void onAcknowledgePurchaseResponse(BillingResult billingResult);
+}
