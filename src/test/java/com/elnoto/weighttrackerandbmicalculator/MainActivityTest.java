@@ -108,7 +108,9 @@ public class MainActivityTest extends AppTest {
         assertTrue(main.isFinishing());
         assertEquals(MainActivity.class.getName(), nextActivity(main));
 
+        // The start's purchase query has cleared premiumuser: this save runs as the interstitial closes.
         main = launchMain();
+        assertTrue(main.mInterstitialAd != null);
         add = openAddDialog(main);
         assertEquals("68.5", main.editweight.getText().toString());
         main.datetext.performClick();
