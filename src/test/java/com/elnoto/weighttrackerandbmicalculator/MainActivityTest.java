@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,9 +29,13 @@ public class MainActivityTest extends AppTest {
     private static final int GREEN = Color.parseColor("#00c764");
     private static final int ORANGE = Color.parseColor("#ff6b28");
 
+    @Before
+    public void metricProfile() {
+        profile(1, 170, 0);
+    }
+
     @Test
     public void mainScreenChartsTheRangeAndSummarisesTheLatestWeight() throws Exception {
-        profile(1, 170, 0);
         addEntry(day(2), 66, 1);
         addEntry(day(1), 64, 1);
         MainActivity main = launchMain();
@@ -92,7 +97,6 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void addDialogAddsTodayAndUpdatesAPickedDayThatHasAnEntry() throws Exception {
-        profile(1, 170, 0);
         premium();
         addEntry("05/Mar/2026", 70, 1);
         MainActivity main = launchMain();
@@ -129,7 +133,6 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void interstitialIsShownFirstAndTheSaveRunsWhenItCloses() throws Exception {
-        profile(1, 170, 0);
         addEntry(day(1), 70, 1);
         MainActivity main = launchMain();
         assertTrue(main.mInterstitialAd != null);
@@ -143,7 +146,6 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void emptyOrZeroWeightIsRefusedInTheAddAndEditDialogs() throws Exception {
-        profile(1, 170, 0);
         addEntry(day(1), 70, 1);
         addEntry(day(2), 72, 1);
         MainActivity main = launchMain();
@@ -171,7 +173,6 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void tappingAPointEditsOrDeletesThatEntry() throws Exception {
-        profile(1, 170, 0);
         addEntry(day(1), 70, 1);
         addEntry(day(2), 150, 2);
         MainActivity main = launchMain();
@@ -196,7 +197,6 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void rangeLabelOpensTheRangeChoiceAndTheChoiceIsStored() throws Exception {
-        profile(1, 170, 0);
         for (int i = 1; i <= 10; i++) {
             addEntry(day(i), 60 + i, 1);
         }
@@ -221,7 +221,6 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void settingsImageOpensSettings() throws Exception {
-        profile(1, 170, 0);
         addEntry(day(1), 70, 1);
         MainActivity main = launchMain();
         main.settingsbtn.performClick();
