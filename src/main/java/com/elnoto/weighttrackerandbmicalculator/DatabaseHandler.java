@@ -98,6 +98,7 @@ public class DatabaseHandler extends SQLiteOpenHelper{
                 processList.add(weights1);
             } while (c.moveToNext());
         }
+        c.close();
         db.close();
         return processList;
     }
@@ -123,7 +124,9 @@ public class DatabaseHandler extends SQLiteOpenHelper{
         if (cursor != null) {
             cursor.moveToFirst();
         }
-        return cursor.getFloat(0);
+        float weight = cursor.getFloat(0);
+        cursor.close();
+        return weight;
     }
     /**
      * Because created is UNIQUE, the count is only ever 0 or 1.
@@ -133,6 +136,7 @@ public class DatabaseHandler extends SQLiteOpenHelper{
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery(countQuery, new String[] { String.valueOf(date) });
         int count = cursor.getCount();
+        cursor.close();
         db.close();
 
 // return count
@@ -143,6 +147,7 @@ public class DatabaseHandler extends SQLiteOpenHelper{
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery(countQuery, null);
         int count = cursor.getCount();
+        cursor.close();
         db.close();
 
 // return count
@@ -174,7 +179,9 @@ public class DatabaseHandler extends SQLiteOpenHelper{
         if (cursor != null) {
             cursor.moveToFirst();
         }
-        return cursor.getFloat(0);
+        float weight = cursor.getFloat(0);
+        cursor.close();
+        return weight;
     }
     /**
      * "Latest" means the largest createdtime, not the highest id.
@@ -186,7 +193,9 @@ public class DatabaseHandler extends SQLiteOpenHelper{
         if (cursor != null) {
             cursor.moveToFirst();
         }
-        return cursor.getFloat(0);
+        float weight = cursor.getFloat(0);
+        cursor.close();
+        return weight;
     }
     String getLatestdate() {
         String GET_QUERY = "SELECT created FROM " + TABLE_WEIGHT + " ORDER BY createdtime DESC LIMIT 0,1";
@@ -195,6 +204,8 @@ public class DatabaseHandler extends SQLiteOpenHelper{
         if (cursor != null) {
             cursor.moveToFirst();
         }
-        return cursor.getString(0);
+        String created = cursor.getString(0);
+        cursor.close();
+        return created;
     }
 }

@@ -362,16 +362,14 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
                                     @Override
                                     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                                         // DatePicker months are 0-based, as are the indexes of
-                                        // getMonths(). The first three letters give the MMM part.
+                                        // getShortMonths(), the names that MMM gives.
                                         // Both this and SimpleDateFormat use the default locale.
-                                        String currentMonthName = new DateFormatSymbols().getMonths()[month];
-                                        currentMonthName =currentMonthName.substring(0, 3);
+                                        String currentMonthName = new DateFormatSymbols().getShortMonths()[month];
                                         String dateformat = dayOfMonth+"/"+currentMonthName+"/"+year;
                                         // pad a single-digit day to the dd/MMM/yyyy form
-                                        if(dateformat.length()==10)
+                                        if(dayOfMonth<10)
                                         {
-                                            // A one-digit day gives d/MMM/yyyy, which is 10
-                                            // characters. dd/MMM/yyyy is 11.
+                                            // A one-digit day gives d/MMM/yyyy.
                                             dateformat ="0"+dateformat;
                                         }
 
@@ -413,11 +411,11 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
                         // here. The save runs in onAdDismissedFullScreenContent, which reads the
                         // same datetext and editweight fields. That is why those two are fields
                         // rather than locals of this dialog. With no ad loaded, the entry is saved
-                        // directly below.
+                        // directly below. An ad that fails to show saves as one that closes.
                         if(mInterstitialAd != null){
                             mInterstitialAd.show(MainActivity.this);
                         }else{
-                            if(editweight.getText().toString().isEmpty() || Float.valueOf(editweight.getText().toString())==0)
+                            if(!ProfileActivity.isNumber(editweight) || Float.valueOf(editweight.getText().toString())==0)
                             {
                                 Toast.makeText(MainActivity.this, "Please enter the weight!", Toast.LENGTH_SHORT).show();
                             } else{
@@ -816,7 +814,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
                 edit.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if(!editweight.getText().toString().isEmpty() && Float.valueOf(editweight.getText().toString())!=0){
+                        if(ProfileActivity.isNumber(editweight) && Float.valueOf(editweight.getText().toString())!=0){
                             // Edits and deletes go by the entry's database id, not its date.
                             db.editweight(idlist.get(pointIndex),Float.valueOf(editweight.getText().toString()));
                             Toast.makeText(MainActivity.this, "Edit successful!", Toast.LENGTH_SHORT).show();
@@ -889,7 +887,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
                                 public void onAdDismissedFullScreenContent() {
 
                                     // save the weight entered before the ad was shown
-                                    if(editweight.getText().toString().isEmpty() || Float.valueOf(editweight.getText().toString())==0)
+                                    if(!ProfileActivity.isNumber(editweight) || Float.valueOf(editweight.getText().toString())==0)
                                     {
                                         Toast.makeText(MainActivity.this, "Please enter the weight!", Toast.LENGTH_SHORT).show();
                                     } else{
@@ -935,6 +933,9 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
 
                                 @Override
                                 public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                    // Not shown, so it is spent and the save runs as if it closed.
+                                    mInterstitialAd = null;
+                                    onAdDismissedFullScreenContent();
                                 }
                             });
                         }

@@ -79,15 +79,15 @@ public class ProfileActivity extends AppCompatActivity {
             public void onClick(View view) {
                 boolean validation=true;
                 if(measurementype==1){
-                    if(height.getText().toString().isEmpty()||weight.getText().toString().isEmpty()) {
+                    if(!isNumber(height)||!isNumber(weight)||Float.valueOf(height.getText().toString())==0) {
                     Toast.makeText(ProfileActivity.this, "Please fill the details!", Toast.LENGTH_SHORT).show();
                     validation=false;
                     }
                 }
                 else{
                     // US mode also requires the inches field, because height is split across two
-                    // inputs.
-                    if(height.getText().toString().isEmpty()||weight.getText().toString().isEmpty()||height2.getText().toString().isEmpty()) {
+                    // inputs. 0 ft 0 in is no height.
+                    if(!isNumber(height)||!isNumber(weight)||!isNumber(height2)||Float.valueOf(height.getText().toString())+Float.valueOf(height2.getText().toString())==0) {
                     Toast.makeText(ProfileActivity.this, "Please fill the details!", Toast.LENGTH_SHORT).show();
                     validation=false;
                     }
@@ -126,6 +126,17 @@ public class ProfileActivity extends AppCompatActivity {
                 }
             }
         });
+    }
+    /**
+     * True when the field holds a number that Float.valueOf reads, so "" and "." are false.
+     */
+    static boolean isNumber(EditText field) {
+        try {
+            Float.valueOf(field.getText().toString());
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
     /**
      * Rounds half up to the given number of decimal places, for example round(2.345, 2) gives

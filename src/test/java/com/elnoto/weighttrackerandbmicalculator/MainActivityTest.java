@@ -12,14 +12,20 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.interstitial.UnshownInterstitial;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.List;
+import java.util.Locale;
 
 import lecho.lib.hellocharts.model.PointValue;
 
@@ -145,6 +151,39 @@ public class MainActivityTest extends AppTest {
     }
 
     @Test
+    @Config(shadows = UnshownInterstitial.class, instrumentedPackages = "com.google.android.gms.ads")
+    public void anInterstitialThatFailsToShowStillSaves() throws Exception {
+        addEntry(day(1), 70, 1);
+        MainActivity main = launchMain();
+        Dialog add = openAddDialog(main);
+        main.editweight.setText("69");
+        view(add, R.id.ok).performClick();
+        assertEquals("Data added!", ShadowToast.getTextOfLatestToast());
+        assertEquals(69f, db().getweight(format.format(new Date())), 0);
+    }
+
+    @Test
+    public void pickedDateFollowsTheLocalesShortMonthNames() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.FRANCE);
+        try {
+            String fifth = new SimpleDateFormat("dd/MMM/yyyy").format(new GregorianCalendar(2026, 0, 5).getTime());
+            db().addcontent(fifth, new SimpleDateFormat("dd/MMM/yyyy").parse(fifth).getTime(), 70, 1);
+            MainActivity main = launchMain();
+            openAddDialog(main);
+            main.datetext.performClick();
+            DatePickerDialog picker = (DatePickerDialog) latestDialog();
+            picker.updateDate(2026, 0, 5);
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idle();
+            assertEquals(fifth, main.datetext.getText().toString());
+            assertEquals("70.0", main.editweight.getText().toString());
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
+    @Test
     public void emptyOrZeroWeightIsRefusedInTheAddAndEditDialogs() throws Exception {
         addEntry(day(1), 70, 1);
         addEntry(day(2), 72, 1);
@@ -152,21 +191,25 @@ public class MainActivityTest extends AppTest {
         Dialog add = openAddDialog(main);
         view(add, R.id.ok).performClick();
         assertEquals("Please enter the weight!", ShadowToast.getTextOfLatestToast());
+        main.editweight.setText(".");
+        view(add, R.id.ok).performClick();
+        assertEquals("Please enter the weight!", ShadowToast.getTextOfLatestToast());
         premium();
         main = launchMain();
         add = openAddDialog(main);
-        main.editweight.setText("0");
-        view(add, R.id.ok).performClick();
-        assertEquals("Please enter the weight!", ShadowToast.getTextOfLatestToast());
+        for (String weight : new String[] {"0", "."}) {
+            main.editweight.setText(weight);
+            view(add, R.id.ok).performClick();
+            assertEquals("Please enter the weight!", ShadowToast.getTextOfLatestToast());
+        }
         assertFalse(main.isFinishing());
 
         Dialog edit = tapPoint(main, 1);
-        ((EditText) view(edit, R.id.editweight)).setText("");
-        view(edit, R.id.edit).performClick();
-        assertEquals("Please enter the weight!", ShadowToast.getTextOfLatestToast());
-        ((EditText) view(edit, R.id.editweight)).setText("0");
-        view(edit, R.id.edit).performClick();
-        assertEquals("Please enter the weight!", ShadowToast.getTextOfLatestToast());
+        for (String weight : new String[] {"", "0", "."}) {
+            ((EditText) view(edit, R.id.editweight)).setText(weight);
+            view(edit, R.id.edit).performClick();
+            assertEquals("Please enter the weight!", ShadowToast.getTextOfLatestToast());
+        }
         assertEquals(2, db().getAllContent(3).size());
         assertEquals(72f, db().getLatestweight(), 0);
     }

@@ -81,6 +81,13 @@ public class StartTest extends AppTest {
         assertEquals("Please fill the details!", ShadowToast.getTextOfLatestToast());
         assertTrue(db().getAllContent(3).isEmpty());
         assertEquals(-1, pref().getInt("measurementtype", -1));
+        // A lone decimal point is no number, and a height of 0 would make every BMI infinite.
+        for (String height : new String[] {".", "0"}) {
+            ((EditText) profile.findViewById(R.id.height)).setText(height);
+            profile.findViewById(R.id.done).performClick();
+            assertEquals("Please fill the details!", ShadowToast.getTextOfLatestToast());
+            assertEquals(-1, pref().getInt("measurementtype", -1));
+        }
 
         profile.findViewById(R.id.us).performClick();
         profile.findViewById(R.id.metric).performClick();
