@@ -167,8 +167,9 @@ public class MainActivityTest extends AppTest {
         Locale locale = Locale.getDefault();
         Locale.setDefault(Locale.FRANCE);
         try {
-            String fifth = new SimpleDateFormat("dd/MMM/yyyy").format(new GregorianCalendar(2026, 0, 5).getTime());
-            db().addcontent(fifth, new SimpleDateFormat("dd/MMM/yyyy").parse(fifth).getTime(), 70, 1);
+            SimpleDateFormat french = new SimpleDateFormat("dd/MMM/yyyy");
+            String fifth = french.format(new GregorianCalendar(2026, 0, 5).getTime());
+            db().addcontent(fifth, french.parse(fifth).getTime(), 70, 1);
             MainActivity main = launchMain();
             openAddDialog(main);
             main.datetext.performClick();
