@@ -120,7 +120,7 @@ public class DatabaseHandler extends SQLiteOpenHelper{
     float getweight(String day) {
         String GET_QUERY = "SELECT weight FROM " + TABLE_WEIGHT + " WHERE created = ? LIMIT 0,1";
         SQLiteDatabase db = this.getReadableDatabase();
-        Cursor cursor = db.rawQuery(GET_QUERY, new String[] { String.valueOf(day) });
+        Cursor cursor = db.rawQuery(GET_QUERY, new String[] { day });
         if (cursor != null) {
             cursor.moveToFirst();
         }
@@ -134,7 +134,7 @@ public class DatabaseHandler extends SQLiteOpenHelper{
     public int getweightcount(String date){
         String countQuery = "SELECT  * FROM " + TABLE_WEIGHT + " WHERE created = ?" ;
         SQLiteDatabase db = this.getReadableDatabase();
-        Cursor cursor = db.rawQuery(countQuery, new String[] { String.valueOf(date) });
+        Cursor cursor = db.rawQuery(countQuery, new String[] { date });
         int count = cursor.getCount();
         cursor.close();
         db.close();

@@ -42,7 +42,6 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -142,7 +141,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
         Integer adfree = prf.getInt("premiumuser",0);
 
         //content ad
-        final NativeAdView nativeadView2 = (NativeAdView) findViewById(R.id.nativecontentad2);
+        final NativeAdView nativeadView2 = findViewById(R.id.nativecontentad2);
         // Hidden until a native ad actually loads, so no empty ad frame is shown.
         nativeadView2.setVisibility(View.GONE);
         if(adfree==0) {
@@ -183,20 +182,20 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
         //content ad
 
 
-         floatingActionButton = (FloatingActionButton) findViewById(R.id.fab);
-         chart = (LineChartView)findViewById(R.id.chart);
-         initialdatarel = (RelativeLayout)findViewById(R.id.initialdatarel);
-         initialweight = (ImageView) findViewById(R.id.initialweight);
-         initialunit = (TextView) findViewById(R.id.initailunit);
-         singledate = (TextView) findViewById(R.id.singledate);
-         bmivaluetxt = (TextView)findViewById(R.id.bmivalue);
-         bmicategorytxt = (TextView)findViewById(R.id.bmicategory);
-         bminormalrangetxt = (TextView)findViewById(R.id.bminormalrange);
-         bmidifferencetxt = (TextView)findViewById(R.id.bmidifference);
-         bmiweightdate = (TextView)findViewById(R.id.weightdate);
-         bmiweightvalue = (TextView)findViewById(R.id.weightvalue);
-         graphduration = (TextView)findViewById(R.id.graphduration);
-         settingsbtn = (ImageView)findViewById(R.id.settingsbtn);
+         floatingActionButton = findViewById(R.id.fab);
+         chart = findViewById(R.id.chart);
+         initialdatarel = findViewById(R.id.initialdatarel);
+         initialweight = findViewById(R.id.initialweight);
+         initialunit = findViewById(R.id.initailunit);
+         singledate = findViewById(R.id.singledate);
+         bmivaluetxt = findViewById(R.id.bmivalue);
+         bmicategorytxt = findViewById(R.id.bmicategory);
+         bminormalrangetxt = findViewById(R.id.bminormalrange);
+         bmidifferencetxt = findViewById(R.id.bmidifference);
+         bmiweightdate = findViewById(R.id.weightdate);
+         bmiweightvalue = findViewById(R.id.weightvalue);
+         graphduration = findViewById(R.id.graphduration);
+         settingsbtn = findViewById(R.id.settingsbtn);
 
         // 1 (the default) means kg and cm, 2 means lb with feet and inches.
         measurementype = prf.getInt("measurementtype",1);//measurement system from pref
@@ -309,11 +308,11 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
         // The Y axis runs from 0 up to the heaviest stored weight plus 10. For example, a heaviest
         // entry of 82.4 gives a top of 92.4. The maximum viewport is set before the current one so
         // the current one fits inside it.
-        float graphupperlimit = (float)db.getMaxweight()+10;
+        float graphupperlimit = db.getMaxweight()+10;
 
         Viewport v = new Viewport(chart.getMaximumViewport());
         v.top  = graphupperlimit;
-        v.bottom =(float) 0;
+        v.bottom = 0;
         chart.setMaximumViewport(v);
         chart.setCurrentViewport(v);
 
@@ -331,10 +330,10 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
                 dialog.show();
 
 
-                 datetext = (TextView) dialog.findViewById(R.id.datetext);
-                TextView weightunit = (TextView) dialog.findViewById(R.id.weightunit);
-                 editweight = (EditText) dialog.findViewById(R.id.editweight);
-                Button ok = (Button) dialog.findViewById(R.id.ok);
+                 datetext = dialog.findViewById(R.id.datetext);
+                TextView weightunit = dialog.findViewById(R.id.weightunit);
+                 editweight = dialog.findViewById(R.id.editweight);
+                Button ok = dialog.findViewById(R.id.ok);
 
                 // dd/MMM/yyyy is the date key used throughout. It must match the string built in
                 // onDateSet and the pattern parsed before saving, or lookups by date will not find
@@ -474,9 +473,9 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
                 dialog.setContentView(R.layout.dialogbox_date_range);
                 dialog.show();
 
-                TextView week = (TextView) dialog.findViewById(R.id.week);
-                TextView month = (TextView) dialog.findViewById(R.id.month);
-                TextView alltime = (TextView) dialog.findViewById(R.id.alltime);
+                TextView week = dialog.findViewById(R.id.week);
+                TextView month = dialog.findViewById(R.id.month);
+                TextView alltime = dialog.findViewById(R.id.alltime);
 
                 week.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -531,7 +530,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
         if(measurementype==2) {
             // In the lb system, height1 is feet and height2 is inches. For example, 5 ft 10 in
             // gives 152.4 + 25.4 = 177.8 cm, which is 1.778 m.
-            double heightvalue = ((Float.valueOf(height1)*30.48)+(Float.valueOf(height2)*2.54))/100;//height in meters
+            double heightvalue = ((height1*30.48)+(height2*2.54))/100;//height in meters
             double latestvalue = Double.valueOf(latest);
             // 2.205 lb per kg. BMI is always computed in kg and metres.
             latestvalue = latestvalue/2.205;//converting to kg
@@ -652,10 +651,10 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
 
                 nutdialog1.setContentView(R.layout.dialogbox_promote);
                 nutdialog1.show();
-                TextView textbox1 = (TextView) nutdialog1.findViewById(R.id.textbox1);
-                TextView textbox2 = (TextView) nutdialog1.findViewById(R.id.textbox2);
-                Button later = (Button) nutdialog1.findViewById(R.id.dialogb2);
-                Button yes = (Button) nutdialog1.findViewById(R.id.dialogb3);
+                TextView textbox1 = nutdialog1.findViewById(R.id.textbox1);
+                TextView textbox2 = nutdialog1.findViewById(R.id.textbox2);
+                Button later = nutdialog1.findViewById(R.id.dialogb2);
+                Button yes = nutdialog1.findViewById(R.id.dialogb3);
 
                 textbox1.setText("Remove Ads");
                 textbox2.setText("Subscribe for premium version of the app with full features!");
@@ -688,10 +687,10 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
 
          nutdialog1.setContentView(R.layout.dialogbox_promote);
          nutdialog1.show();
-            TextView textbox1 = (TextView) nutdialog1.findViewById(R.id.textbox1);
-            TextView textbox2 = (TextView) nutdialog1.findViewById(R.id.textbox2);
-            Button later = (Button) nutdialog1.findViewById(R.id.dialogb2);
-            Button yes = (Button) nutdialog1.findViewById(R.id.dialogb3);
+            TextView textbox1 = nutdialog1.findViewById(R.id.textbox1);
+            TextView textbox2 = nutdialog1.findViewById(R.id.textbox2);
+            Button later = nutdialog1.findViewById(R.id.dialogb2);
+            Button yes = nutdialog1.findViewById(R.id.dialogb3);
 
             textbox1.setText("Love using the app?");
             textbox2.setText("Would you mind taking a moment to rate it?");
@@ -738,10 +737,10 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
 
                 nutdialog1.setContentView(R.layout.dialogbox_promote);
                 nutdialog1.show();
-                TextView textbox1 = (TextView) nutdialog1.findViewById(R.id.textbox1);
-                TextView textbox2 = (TextView) nutdialog1.findViewById(R.id.textbox2);
-                Button later = (Button) nutdialog1.findViewById(R.id.dialogb2);
-                Button yes = (Button) nutdialog1.findViewById(R.id.dialogb3);
+                TextView textbox1 = nutdialog1.findViewById(R.id.textbox1);
+                TextView textbox2 = nutdialog1.findViewById(R.id.textbox2);
+                Button later = nutdialog1.findViewById(R.id.dialogb2);
+                Button yes = nutdialog1.findViewById(R.id.dialogb3);
 
                 textbox1.setText("Remove Ads");
                 textbox2.setText("Subscribe for premium version of the app with full features!");
@@ -794,11 +793,11 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
 
                 nutdialog1.setContentView(R.layout.dialogbox_edit_weight);
                 nutdialog1.show();
-                final TextView datetext = (TextView) nutdialog1.findViewById(R.id.datetext);
-                TextView weightunit = (TextView) nutdialog1.findViewById(R.id.weightunit);
-                final EditText editweight = (EditText) nutdialog1.findViewById(R.id.editweight);
-                Button edit = (Button) nutdialog1.findViewById(R.id.edit);
-                Button delete = (Button) nutdialog1.findViewById(R.id.delete);
+                final TextView datetext = nutdialog1.findViewById(R.id.datetext);
+                TextView weightunit = nutdialog1.findViewById(R.id.weightunit);
+                final EditText editweight = nutdialog1.findViewById(R.id.editweight);
+                Button edit = nutdialog1.findViewById(R.id.edit);
+                Button delete = nutdialog1.findViewById(R.id.delete);
 
                 // pointIndex indexes the parallel lists. lineIndex is not needed because the chart
                 // has a single line.
@@ -954,7 +953,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
         // The asset views are registered before setNativeAd so the SDK can attach clicks and
         // impressions to them.
         adView.setHeadlineView(adView.findViewById(R.id.contentad_headline2));
-        adView.setMediaView((MediaView) adView.findViewById(R.id.contentad_image2));
+        adView.setMediaView(adView.findViewById(R.id.contentad_image2));
         adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action2));
 
         ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
