@@ -134,7 +134,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
                 }
             });}catch (Exception e){}
         requestInterstitial();
-        final SharedPreferences prf = getSharedPreferences("pref", 0);
+        final SharedPreferences prf = getSharedPreferences("pref", MODE_PRIVATE);
         // premiumuser is written by queryPurchases. The billing connection completes
         // asynchronously, after this read and after requestInterstitial, so a change in
         // subscription state takes effect on the next onCreate.
@@ -393,7 +393,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
 
                 // Re-read on every opening of the dialog so the unit label follows the current
                 // stored setting, even if it changed since onCreate ran.
-                SharedPreferences prf2 = getSharedPreferences("pref", 0);
+                SharedPreferences prf2 = getSharedPreferences("pref", MODE_PRIVATE);
                 measurementype = prf2.getInt("measurementtype",1);//measurement system from pref
                 if(measurementype==2){
                     weightunit.setText("lb");
@@ -480,7 +480,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
                 week.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        SharedPreferences sharedPref = getSharedPreferences("pref", 0);
+                        SharedPreferences sharedPref = getSharedPreferences("pref", MODE_PRIVATE);
                         SharedPreferences.Editor editor = sharedPref.edit();
                         editor.putInt("graphduration", 1);
                         // commit() writes synchronously, so the value is stored before the
@@ -494,7 +494,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
                 month.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        SharedPreferences sharedPref = getSharedPreferences("pref", 0);
+                        SharedPreferences sharedPref = getSharedPreferences("pref", MODE_PRIVATE);
                         SharedPreferences.Editor editor = sharedPref.edit();
                         editor.putInt("graphduration", 2);
                         editor.commit();
@@ -506,7 +506,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
                 alltime.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        SharedPreferences sharedPref = getSharedPreferences("pref", 0);
+                        SharedPreferences sharedPref = getSharedPreferences("pref", MODE_PRIVATE);
                         SharedPreferences.Editor editor = sharedPref.edit();
                         editor.putInt("graphduration", 3);
                         editor.commit();
@@ -636,7 +636,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
         Integer promote = prf.getInt("promote",0);
         Integer homepopup = prf.getInt("homepopup",0);
         // write counter
-        SharedPreferences sharedPref = getSharedPreferences("pref", 0);
+        SharedPreferences sharedPref = getSharedPreferences("pref", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
         editor.putInt("homepopup", homepopup+1);// increment and store counter
         editor.commit();
@@ -716,7 +716,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
                         MyStartActivity(intent);
 
                     }
-                    SharedPreferences sharedPref = getSharedPreferences("pref", 0);
+                    SharedPreferences sharedPref = getSharedPreferences("pref", MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPref.edit();
                     editor.putInt("promote", 1);
                     editor.commit();
@@ -858,7 +858,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
 
     //Admob ad
     private void requestInterstitial() {
-        final SharedPreferences prf = getSharedPreferences("pref", 0);
+        final SharedPreferences prf = getSharedPreferences("pref", MODE_PRIVATE);
         Integer adfree = prf.getInt("premiumuser",0);
 
         if(adfree==0) {
@@ -991,12 +991,12 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
                     // Any subscription in the returned list marks the user premium, and an empty
                     // list clears it. A null list leaves the stored flag unchanged.
                     if (result.getPurchasesList().size() > 0) {
-                        SharedPreferences sharedPref = getSharedPreferences("pref", 0);
+                        SharedPreferences sharedPref = getSharedPreferences("pref", MODE_PRIVATE);
                         SharedPreferences.Editor editor = sharedPref.edit();
                         editor.putInt("premiumuser", 1);
                         editor.commit();
                     } else {
-                        SharedPreferences sharedPref = getSharedPreferences("pref", 0);
+                        SharedPreferences sharedPref = getSharedPreferences("pref", MODE_PRIVATE);
                         SharedPreferences.Editor editor = sharedPref.edit();
                         editor.putInt("premiumuser", 0);
                         editor.commit();

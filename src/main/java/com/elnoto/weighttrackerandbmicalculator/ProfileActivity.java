@@ -93,7 +93,7 @@ public class ProfileActivity extends AppCompatActivity {
                     }
                 }
                 if(validation==true){
-                    SharedPreferences preferences=getSharedPreferences("pref",0);
+                    SharedPreferences preferences=getSharedPreferences("pref", MODE_PRIVATE);
                     SharedPreferences.Editor editor=preferences.edit();
                     editor.putInt("measurementtype",measurementype);
                     // height1 is in cm for metric and in feet for US.

@@ -67,7 +67,7 @@ public class SubscriptionsPage extends AppCompatActivity implements PurchasesUpd
     public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK
                 && purchases != null && !purchases.isEmpty()) {
-            SharedPreferences.Editor editor = getSharedPreferences("pref", 0).edit();
+            SharedPreferences.Editor editor = getSharedPreferences("pref", MODE_PRIVATE).edit();
             editor.putInt("premiumuser", 1);
             editor.commit();
             finish();

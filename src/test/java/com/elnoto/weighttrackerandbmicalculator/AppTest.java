@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
@@ -25,7 +26,7 @@ abstract class AppTest {
     private final List<ActivityController<?>> controllers = new ArrayList<>();
 
     SharedPreferences pref() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("pref", 0);
+        return RuntimeEnvironment.getApplication().getSharedPreferences("pref", Context.MODE_PRIVATE);
     }
 
     DatabaseHandler db() {
