@@ -68,15 +68,15 @@ public class DatabaseHandler extends SQLiteOpenHelper{
         db.close(); // Closing database connection
     }
 
-    public List<Weights> getAllContent(int i) {
+    public List<Weights> getAllContent(int graphduration) {
         List<Weights> processList = new ArrayList<Weights>();
         String sql;
-        if(i==2) {
+        if(graphduration==2) {
             // The inner query picks the newest 30 rows. The outer query re-sorts them oldest
-            // first. i==3 returns every row, and any other value returns the newest 7.
+            // first. A graphduration of 3 returns every row, and any other the newest 7.
             sql = "SELECT id,created,createdtime,weight,wunit FROM (SELECT id,created,createdtime,weight,wunit FROM " + TABLE_WEIGHT + " ORDER BY createdtime DESC limit 0,30) ORDER BY createdtime ASC";
         }
-        else if(i==3) {
+        else if(graphduration==3) {
             sql = "SELECT id,created,createdtime,weight,wunit FROM " + TABLE_WEIGHT + " ORDER BY createdtime ASC";
         }
         else {

@@ -74,7 +74,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
 
     DatabaseHandler db;
 
-    Dialog nutdialog1;
+    Dialog editdialog;
     LineChartView chart;
     TextView bmivaluetxt,bmicategorytxt,bminormalrangetxt,bmidifferencetxt,bmiweightdate,bmiweightvalue,graphduration;
 
@@ -215,14 +215,14 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
 
         //fetching data from Sqlite
          db = new DatabaseHandler(this);
-        for (Weights weighte : db.getAllContent(graphdurationint)) {
-            idlist.add(weighte.getID());
+        for (Weights entry : db.getAllContent(graphdurationint)) {
+            idlist.add(entry.getID());
             // Drops the trailing five characters "/yyyy", so the axis label is dd/MMM. The full
             // string is kept in fullformdatelist for the dialogs.
-            datelist.add(weighte.getCreated().substring(0, weighte.getCreated().length() - 5));
-            fullformdatelist.add(weighte.getCreated());
-            weightlist.add(weighte.getWeight());
-            wunitlist.add(weighte.getWunit());
+            datelist.add(entry.getCreated().substring(0, entry.getCreated().length() - 5));
+            fullformdatelist.add(entry.getCreated());
+            weightlist.add(entry.getWeight());
+            wunitlist.add(entry.getWunit());
         }
 
         // With a single entry the chart is replaced by a panel showing that weight and date. The
@@ -643,18 +643,16 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
         // On the second run, a non-premium user gets the subscribe prompt. adfree is tested with
         // != 1 here, while ads are loaded only for == 0.
         if(homepopup==1 && adfree!=1) {//show advertisement
-                // This local hides the nutdialog1 field. The field is only set by
-                // ValueTouchListener.
-                final Dialog nutdialog1 = new Dialog(MainActivity.this);
-                nutdialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                nutdialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                final Dialog promptdialog = new Dialog(MainActivity.this);
+                promptdialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                promptdialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-                nutdialog1.setContentView(R.layout.dialogbox_promote);
-                nutdialog1.show();
-                TextView textbox1 = nutdialog1.findViewById(R.id.textbox1);
-                TextView textbox2 = nutdialog1.findViewById(R.id.textbox2);
-                Button later = nutdialog1.findViewById(R.id.dialogb2);
-                Button yes = nutdialog1.findViewById(R.id.dialogb3);
+                promptdialog.setContentView(R.layout.dialogbox_promote);
+                promptdialog.show();
+                TextView textbox1 = promptdialog.findViewById(R.id.textbox1);
+                TextView textbox2 = promptdialog.findViewById(R.id.textbox2);
+                Button later = promptdialog.findViewById(R.id.dialogb2);
+                Button yes = promptdialog.findViewById(R.id.dialogb3);
 
                 textbox1.setText("Remove Ads");
                 textbox2.setText("Subscribe for premium version of the app with full features!");
@@ -667,30 +665,30 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
 
                         Intent intent = new Intent(MainActivity.this,SubscriptionsPage.class);
                         startActivity(intent);
-                        nutdialog1.dismiss();
-                        nutdialog1.dismiss();
+                        promptdialog.dismiss();
+                        promptdialog.dismiss();
                     }
                 });
                 later.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        nutdialog1.dismiss();
+                        promptdialog.dismiss();
                     }
                 });
 
         }
         else if(promote==0 && homepopup!=0)
         {
-         final Dialog nutdialog1 = new Dialog(MainActivity.this);
-         nutdialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-         nutdialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
+         final Dialog promptdialog = new Dialog(MainActivity.this);
+         promptdialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+         promptdialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-         nutdialog1.setContentView(R.layout.dialogbox_promote);
-         nutdialog1.show();
-            TextView textbox1 = nutdialog1.findViewById(R.id.textbox1);
-            TextView textbox2 = nutdialog1.findViewById(R.id.textbox2);
-            Button later = nutdialog1.findViewById(R.id.dialogb2);
-            Button yes = nutdialog1.findViewById(R.id.dialogb3);
+         promptdialog.setContentView(R.layout.dialogbox_promote);
+         promptdialog.show();
+            TextView textbox1 = promptdialog.findViewById(R.id.textbox1);
+            TextView textbox2 = promptdialog.findViewById(R.id.textbox2);
+            Button later = promptdialog.findViewById(R.id.dialogb2);
+            Button yes = promptdialog.findViewById(R.id.dialogb3);
 
             textbox1.setText("Love using the app?");
             textbox2.setText("Would you mind taking a moment to rate it?");
@@ -720,27 +718,27 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
                     SharedPreferences.Editor editor = sharedPref.edit();
                     editor.putInt("promote", 1);
                     editor.commit();
-                    nutdialog1.dismiss();
+                    promptdialog.dismiss();
                 }
             });
             later.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    nutdialog1.dismiss();
+                    promptdialog.dismiss();
                 }
             });
         }else if((homepopup%3)==0 && (homepopup!=0) && adfree!=1){//show advertisement
 
-                final Dialog nutdialog1 = new Dialog(MainActivity.this);
-                nutdialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                nutdialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                final Dialog promptdialog = new Dialog(MainActivity.this);
+                promptdialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                promptdialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-                nutdialog1.setContentView(R.layout.dialogbox_promote);
-                nutdialog1.show();
-                TextView textbox1 = nutdialog1.findViewById(R.id.textbox1);
-                TextView textbox2 = nutdialog1.findViewById(R.id.textbox2);
-                Button later = nutdialog1.findViewById(R.id.dialogb2);
-                Button yes = nutdialog1.findViewById(R.id.dialogb3);
+                promptdialog.setContentView(R.layout.dialogbox_promote);
+                promptdialog.show();
+                TextView textbox1 = promptdialog.findViewById(R.id.textbox1);
+                TextView textbox2 = promptdialog.findViewById(R.id.textbox2);
+                Button later = promptdialog.findViewById(R.id.dialogb2);
+                Button yes = promptdialog.findViewById(R.id.dialogb3);
 
                 textbox1.setText("Remove Ads");
                 textbox2.setText("Subscribe for premium version of the app with full features!");
@@ -753,15 +751,15 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
 
                         Intent intent = new Intent(MainActivity.this,SubscriptionsPage.class);
                         startActivity(intent);
-                        nutdialog1.dismiss();
-                        nutdialog1.dismiss();
+                        promptdialog.dismiss();
+                        promptdialog.dismiss();
 
                     }
                 });
                 later.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        nutdialog1.dismiss();
+                        promptdialog.dismiss();
                     }
                 });
 
@@ -787,17 +785,17 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
         public void onValueSelected(final int lineIndex, final int pointIndex, PointValue value) {
 
 
-                nutdialog1 = new Dialog(MainActivity.this);
-                nutdialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                nutdialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                editdialog = new Dialog(MainActivity.this);
+                editdialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                editdialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-                nutdialog1.setContentView(R.layout.dialogbox_edit_weight);
-                nutdialog1.show();
-                final TextView datetext = nutdialog1.findViewById(R.id.datetext);
-                TextView weightunit = nutdialog1.findViewById(R.id.weightunit);
-                final EditText editweight = nutdialog1.findViewById(R.id.editweight);
-                Button edit = nutdialog1.findViewById(R.id.edit);
-                Button delete = nutdialog1.findViewById(R.id.delete);
+                editdialog.setContentView(R.layout.dialogbox_edit_weight);
+                editdialog.show();
+                final TextView datetext = editdialog.findViewById(R.id.datetext);
+                TextView weightunit = editdialog.findViewById(R.id.weightunit);
+                final EditText editweight = editdialog.findViewById(R.id.editweight);
+                Button edit = editdialog.findViewById(R.id.edit);
+                Button delete = editdialog.findViewById(R.id.delete);
 
                 // pointIndex indexes the parallel lists. lineIndex is not needed because the chart
                 // has a single line.
@@ -817,7 +815,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
                             // Edits and deletes go by the entry's database id, not its date.
                             db.editweight(idlist.get(pointIndex),Float.valueOf(editweight.getText().toString()));
                             Toast.makeText(MainActivity.this, "Edit successful!", Toast.LENGTH_SHORT).show();
-                            nutdialog1.dismiss();
+                            editdialog.dismiss();
                             finish();
                             startActivity(getIntent());
                         }else{
@@ -830,7 +828,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
                     public void onClick(View view) {
                         db.deleteentry(idlist.get(pointIndex));
                         Toast.makeText(MainActivity.this, "Deleted!", Toast.LENGTH_SHORT).show();
-                        nutdialog1.dismiss();
+                        editdialog.dismiss();
                         finish();
                         startActivity(getIntent());
                     }
@@ -908,11 +906,11 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
                                             db.updateweight(datenumber,weightvalue);
                                             Toast.makeText(MainActivity.this, "Data updated!", Toast.LENGTH_SHORT).show();
                                         }
-                                        // This is the nutdialog1 field, set only by the chart's
-                                        // edit dialog. The activity is finished right after in any
+                                        // Only the chart's edit dialog (ValueTouchListener) sets
+                                        // editdialog. The activity is finished right after in any
                                         // case.
-                                        if (nutdialog1 != null) {
-                                            nutdialog1.dismiss();
+                                        if (editdialog != null) {
+                                            editdialog.dismiss();
                                         }
                                         finish();
                                         startActivity(getIntent());

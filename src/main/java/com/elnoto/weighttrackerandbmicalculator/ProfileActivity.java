@@ -115,8 +115,8 @@ public class ProfileActivity extends AppCompatActivity {
                         SimpleDateFormat sdf = new SimpleDateFormat("dd/MMM/yyyy");
                         String currentDateandTime = sdf.format(Calendar.getInstance().getTime());
                         long cdt = sdf.parse(currentDateandTime).getTime();
-                        float weightdce=Float.valueOf(weight.getText().toString());
-                        db.addcontent(currentDateandTime,cdt,weightdce,measurementype);
+                        float weightvalue=Float.valueOf(weight.getText().toString());
+                        db.addcontent(currentDateandTime,cdt,weightvalue,measurementype);
                         Intent intent = new Intent(ProfileActivity.this, MainActivity.class);
                         // Calling finish() removes this screen from the back stack, so Back from
                         // MainActivity does not return here.
