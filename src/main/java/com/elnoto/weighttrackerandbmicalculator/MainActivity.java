@@ -345,8 +345,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
                 // than adding a second one.
                 if(db.getweightcount(todaysdate)==1)//date already exist- adding data to add scr
                 {
-                    Float getweight = db.getweight(todaysdate);
-                    editweight.setText(Float.toString(getweight));
+                    editweight.setText(Float.toString(db.getweight(todaysdate)));
                 }else{
                     editweight.setText("");
                 }
@@ -378,8 +377,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
                                         if(db.getweightcount(dateformat)==1)//Date already exist
                                         {
                                             //get data
-                                            Float getweight = db.getweight(dateformat);
-                                            editweight.setText(Float.toString(getweight));
+                                            editweight.setText(Float.toString(db.getweight(dateformat)));
                                         }else{
                                             editweight.setText("");
                                         }
@@ -666,7 +664,6 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
                         Intent intent = new Intent(MainActivity.this,SubscriptionsPage.class);
                         startActivity(intent);
                         promptdialog.dismiss();
-                        promptdialog.dismiss();
                     }
                 });
                 later.setOnClickListener(new View.OnClickListener() {
@@ -751,7 +748,6 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
 
                         Intent intent = new Intent(MainActivity.this,SubscriptionsPage.class);
                         startActivity(intent);
-                        promptdialog.dismiss();
                         promptdialog.dismiss();
 
                     }
